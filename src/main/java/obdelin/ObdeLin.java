@@ -15,6 +15,9 @@ public class ObdeLin {
         loRequest03.setNroDoc("12345678");
         
         RWS_INFSISFINAN loWSInfSisFin = new RWS_INFSISFINAN();
+        // An optional first argument points the client at another ruta, such as the stand-in in stubs/.
+        if(args.length > 0)
+            loWSInfSisFin.setRuta(args[0]);
         loWSInfSisFin.setRequest(loRequest03);
         boolean llOk = loWSInfSisFin.mxProcesar();
         
