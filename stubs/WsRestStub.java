@@ -31,6 +31,7 @@ public class WsRestStub {
     private static final double TCEA = 0.42;
     private static final double COMISION = 0.02;
     private static final double IGV = 0.18;
+    private static final double TEM = Math.pow(1 + TEA, 1.0 / 12) - 1;
 
     // "Key":"value" pairs, taken leniently: a trailing comma or other keys in between are no matter.
     private static final Pattern PAR = Pattern.compile("\"(\\w+)\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
@@ -120,19 +121,19 @@ public class WsRestStub {
 
         String lcResultado = "", lcObservacion = "", lcScore = "0", lcRango = "", lcRangoIngresos = "";
         double lnMaximo = 0, lnAprobado = 0, lnComision = 0, lnIGV = 0, lnFinanciar = 0, lnCuota = 0, lnTotal = 0;
-        double lnTEM = Math.pow(1 + TEA, 1.0 / 12) - 1;
         if (lnCodigo == 0) {
             lcScore = p[8];
             lcRango = p[9];
             lcRangoIngresos = p[10];
             lnMaximo = Double.parseDouble(p[11]);
             lnAprobado = Math.min(lnMonto, lnMaximo);
-            lcResultado = lnMonto <= lnMaximo ? "APROBADO" : "OBSERVADO";
-            lcObservacion = lnMonto <= lnMaximo ? "Monto dentro del maximo del cliente" : "Monto mayor al maximo del cliente, se aprueba el maximo";
+            boolean llDentro = lnMonto <= lnMaximo;
+            lcResultado = llDentro ? "APROBADO" : "OBSERVADO";
+            lcObservacion = llDentro ? "Monto dentro del maximo del cliente" : "Monto mayor al maximo del cliente, se aprueba el maximo";
             lnComision = lnAprobado * COMISION;
             lnIGV = lnComision * IGV;
             lnFinanciar = lnAprobado + lnComision + lnIGV;
-            lnCuota = lnFinanciar * lnTEM / (1 - Math.pow(1 + lnTEM, -lnCuotas));
+            lnCuota = lnFinanciar * TEM / (1 - Math.pow(1 + TEM, -lnCuotas));
             lnTotal = lnCuota * lnCuotas;
         }
 
@@ -140,7 +141,7 @@ public class WsRestStub {
                 "\"Score\":" + lcScore, texto("Rango", lcRango), monto("MontoAprobado", lnAprobado)));
         if (conCuotas) f.add("\"NroCuotasAprobadas\":" + (lnCodigo == 0 ? lnCuotas : 0));
         f.addAll(List.of(monto("MontoMaximo", lnMaximo), monto("MontoFinanciar", lnFinanciar), monto("PorcentajeTEA", TEA * 100),
-                monto("PorcentajeTEM", lnTEM * 100), monto("PorcentajeTCEA", TCEA * 100), monto("PorcentajeComision", COMISION * 100)));
+                monto("PorcentajeTEM", TEM * 100), monto("PorcentajeTCEA", TCEA * 100), monto("PorcentajeComision", COMISION * 100)));
         if (conCuotas) f.addAll(List.of(monto("MontoCuota1", lnCuota), monto("MontoCuota2", lnCuota)));
         f.addAll(List.of(monto("MontoInteres", lnTotal - lnFinanciar), monto("MontoComision", lnComision),
                 monto("MontoIGV", lnIGV), monto("MontoTotal", lnTotal)));
