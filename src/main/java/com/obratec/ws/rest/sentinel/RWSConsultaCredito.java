@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Posts a credit query as JSON to ruta and fills response by cutting fields out of the reply text
@@ -58,16 +59,15 @@ public class RWSConsultaCredito {
                             "\"Ubigeo\":\""+jsonEscape(request.getUbigeo())+"\"\n}";
 
             OutputStream os = conn.getOutputStream();
-            // getBytes() and the InputStreamReader below both use the platform default charset;
-            // Content-Type declares none.
-            os.write(input.getBytes());
+            // The body goes out in UTF-8, the charset of JSON; the InputStreamReader below uses the
+            // platform default charset.
+            os.write(input.getBytes(StandardCharsets.UTF_8));
             os.flush();
 
-            // This unchecked exception is not handled by the catches below, so a non-200 status
-            // leaves mxProcesar instead of returning false.
+            // A non-200 status is caught below as an IOException, so mxProcesar returns false.
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) 
             {
-                throw new RuntimeException("Failed : HTTP error code : " + conn.getResponseCode());
+                throw new IOException("Failed : HTTP error code : " + conn.getResponseCode());
             }
 
             BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));

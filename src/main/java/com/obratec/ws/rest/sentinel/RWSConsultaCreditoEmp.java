@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Uses the same request and positional parsing as RWSConsultaCredito, with shorter field lists on
@@ -53,14 +54,13 @@ public class RWSConsultaCreditoEmp {
                     + "\"EsRecurrente\":\"" + jsonEscape(getRequest().getEsRecurrente()) + "\"\n}";
 
             OutputStream os = conn.getOutputStream();
-            // getBytes() and the reader below use the platform default charset; Content-Type
-            // declares none.
-            os.write(input.getBytes());
+            // The body goes out in UTF-8, the charset of JSON; the reader below uses the platform
+            // default charset.
+            os.write(input.getBytes(StandardCharsets.UTF_8));
             os.flush();
-            // This unchecked exception is not handled below, so it leaves mxProcesar instead of
-            // returning false.
+            // A non-200 status is caught below as an IOException, so mxProcesar returns false.
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new RuntimeException("Failed : HTTP error code : " + conn.getResponseCode());
+                throw new IOException("Failed : HTTP error code : " + conn.getResponseCode());
             }
 
             BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));

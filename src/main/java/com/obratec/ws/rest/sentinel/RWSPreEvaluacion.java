@@ -42,7 +42,7 @@ public class RWSPreEvaluacion {
                             "\"Password\":\""+jsonEscape(getRequest().getPassword())+"\",\n"+
                             "\"Servicio\":\""+jsonEscape(getRequest().getServicio())+"\",\n"+
                             "\"tipDocTitular\":\""+jsonEscape(getRequest().getTipoDocumento())+"\",\n"+
-                            "\"nroDocTitular\":\""+jsonEscape(getRequest().getNroDocumento())+"\",\n"+
+                            "\"nroDocTitular\":\""+jsonEscape(getRequest().getNroDocumento())+"\"\n"+
                             "}";
             
             OutputStream os = conn.getOutputStream();
@@ -50,10 +50,9 @@ public class RWSPreEvaluacion {
             os.write(input.getBytes());
             os.flush();
 
-            // This unchecked exception is not caught below, so it leaves mxProcesar instead of
-            // returning false.
+            // A non-200 status is caught below as an IOException, so mxProcesar returns false.
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                            throw new RuntimeException("Failed : HTTP error code : " + conn.getResponseCode());
+                            throw new IOException("Failed : HTTP error code : " + conn.getResponseCode());
             }
             
             BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));

@@ -48,10 +48,9 @@ public class RWS_INFSISFINAN {
             os.write(input.getBytes());
             os.flush();
 
-            // This unchecked exception is not caught below, so it leaves mxProcesar instead of
-            // returning false.
+            // A non-200 status is caught below as an IOException, so mxProcesar returns false.
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                            throw new RuntimeException("Failed : HTTP error code : " + conn.getResponseCode());
+                            throw new IOException("Failed : HTTP error code : " + conn.getResponseCode());
             }
 
             BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));

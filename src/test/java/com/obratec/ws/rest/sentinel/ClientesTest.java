@@ -1,6 +1,7 @@
 package com.obratec.ws.rest.sentinel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obratec.ws.rest.sentinel.models.Request_RWSConsultaCredito;
@@ -135,6 +136,7 @@ public class ClientesTest {
             loServidor.assertEnviado("Password", "cla\\\"ve");
             loServidor.assertEnviado("tipDocTitular", "D");
             loServidor.assertEnviado("nroDocTitular", "87654321");
+            assertFalse("comma before the closing brace", loServidor.getCuerpo().matches("(?s).*,\\s*}"));
 
             Response_RWSPreEvaluacion r = loCliente.getResponse();
             assertEquals("NO EXISTE", r.getEstadoConsulta());

@@ -2,7 +2,6 @@ package com.obratec.ws.rest.sentinel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 
 import com.obratec.ws.rest.sentinel.models.Request_RWSPreEvaluacion;
 import com.obratec.ws.rest.sentinel.models.Request_RWS_INFSISFINAN;
@@ -44,12 +43,9 @@ public class ReglasTest {
     }
 
     @Test
-    public void estadoDistintoDe200Lanza() throws Exception {
+    public void estadoDistintoDe200DaFalse() throws Exception {
         try (ServidorPrueba loServidor = new ServidorPrueba(500, "error")) {
-            preEvaluacion(loServidor.getRuta()).mxProcesar();
-            fail("no exception");
-        } catch (RuntimeException e) {
-            assertEquals("Failed : HTTP error code : 500", e.getMessage());
+            assertFalse(preEvaluacion(loServidor.getRuta()).mxProcesar());
         }
     }
 

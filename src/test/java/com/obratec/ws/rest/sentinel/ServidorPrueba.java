@@ -33,6 +33,10 @@ public class ServidorPrueba implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/ws";
     }
 
+    public String getCuerpo() {
+        return cuerpo;
+    }
+
     /** Asserts that the recorded request carried "clave":"valor". */
     public void assertEnviado(String clave, String valor) {
         String lcPar = "\"" + clave + "\":\"" + valor + "\"";
