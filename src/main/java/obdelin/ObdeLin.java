@@ -4,21 +4,22 @@ import com.obratec.ws.rest.sentinel.RWS_INFSISFINAN;
 import com.obratec.ws.rest.sentinel.models.Request_RWS_INFSISFINAN;
 
 /**
- * False only after a caught URL or I/O error, and then this client prints nothing.
+ * Looks up one document with RWS_INFSISFINAN and prints the result. mxProcesar returns false only
+ * after a caught URL or I/O error, and then this program prints nothing.
  */
 public class ObdeLin {
 
     public static void main(String[] args) 
     {
-        Request_RWS_INFSISFINAN loRequest03 = new Request_RWS_INFSISFINAN();
-        loRequest03.setTipoDoc("D");
-        loRequest03.setNroDoc("12345678");
+        Request_RWS_INFSISFINAN loRequest = new Request_RWS_INFSISFINAN();
+        loRequest.setTipoDoc("D");
+        loRequest.setNroDoc("12345678");
         
         RWS_INFSISFINAN loWSInfSisFin = new RWS_INFSISFINAN();
         // An optional first argument points the client at another ruta, such as the stand-in in stubs/.
         if(args.length > 0)
             loWSInfSisFin.setRuta(args[0]);
-        loWSInfSisFin.setRequest(loRequest03);
+        loWSInfSisFin.setRequest(loRequest);
         boolean llOk = loWSInfSisFin.mxProcesar();
         
         if(llOk == true)
